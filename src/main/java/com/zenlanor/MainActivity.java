@@ -86,14 +86,16 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
                 webView.loadUrl(request.getUrl().toString());
-                return false;
+                return true;
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 // The error description is appended after the placeholder markup, following its
                 // closing html tag.
-                view.loadData(Constants.INIT_HTML + error.getDescription(), null, null);
+                if (request.isForMainFrame()) {
+                    view.loadData(Constants.INIT_HTML + error.getDescription(), null, null);
+                }
             }
         });
     }

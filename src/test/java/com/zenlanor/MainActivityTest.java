@@ -1,7 +1,6 @@
 package com.zenlanor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,10 +39,10 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // The client reads only the request's URL.
-    static WebResourceRequest request(String url) {
+    // The client reads only the request's URL, or whether it is for the main frame.
+    static WebResourceRequest request(Object answer) {
         return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
-                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse(url));
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> answer);
     }
 
     @Test
@@ -64,16 +63,19 @@ public class MainActivityTest {
 
     @Test
     public void linkOpensInSameWebView() {
-        assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, request("https://a.example")));
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, request(Uri.parse("https://a.example"))));
         assertEquals("https://a.example", shadow.getLastLoadedUrl());
     }
 
     @Test
     public void loadErrorShowsPlaceholderAndDescription() {
-        shadow.getWebViewClient().onReceivedError(webView, request(Constants.HOME_URL), new WebResourceError() {
+        WebResourceError error = new WebResourceError() {
             public int getErrorCode() { return -2; }
             public CharSequence getDescription() { return "not found"; }
-        });
+        };
+        shadow.getWebViewClient().onReceivedError(webView, request(false), error);
+        assertEquals(Constants.INIT_HTML, shadow.getLastLoadData().data);
+        shadow.getWebViewClient().onReceivedError(webView, request(true), error);
         assertEquals(Constants.INIT_HTML + "not found", shadow.getLastLoadData().data);
     }
 }
