@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initWebView(){
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
 
         webView.getSettings().setJavaScriptEnabled(true);
         // A null MIME type lets WebView treat the string as text/html.
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void goHome(){
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.loadUrl(Constants.HOME_URL);
     }
 
